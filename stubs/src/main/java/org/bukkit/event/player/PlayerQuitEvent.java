@@ -1,0 +1,11 @@
+/* Stand-in for the Bukkit type org.bukkit.event.player.PlayerQuitEvent. */
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerQuitEvent extends PlayerEvent {
+
+    public PlayerQuitEvent(Player who) {
+        super(who);
+    }
+}
