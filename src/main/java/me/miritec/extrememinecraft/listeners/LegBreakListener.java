@@ -126,8 +126,10 @@ public class LegBreakListener implements Listener {
             movementRestrictions.remove(player.getUniqueId());
         }, 20L * 60L * 5L);
 
-        // Add the heal task to the heal task map
-        healTasks.put(player.getUniqueId(), task);
+        // Add the heal task to the heal task map, cancelling
+        // the one of an earlier injury, if it is running
+        BukkitTask previous = healTasks.put(player.getUniqueId(), task);
+        if (previous != null) previous.cancel();
 
         // Add the player to the movement restriction set
         movementRestrictions.add(player.getUniqueId());

@@ -92,6 +92,16 @@ class LegBreakListenerTest {
     }
 
     @Test
+    void fallingAgainWhileInjuredHealsFiveMinutesAfterTheLastInjury() {
+        Player player = withBrokenLegs();
+        run("wait 3000");
+        // Fall until the player is injured again
+        while (shown(run(player.getName() + " damage FALL 0"), player, "for the next five minutes.") == 0) continue;
+        assertEquals(0, shown(run("wait 5999"), player, HEALED));
+        assertEquals(1, shown(run("wait 1"), player, HEALED));
+    }
+
+    @Test
     void dyingResetsTheWalkSpeedAndStopsTheHeal() {
         Player player = withBrokenLegs();
         run(player.getName() + " damage CUSTOM 20");
