@@ -68,7 +68,7 @@ public class HotWeatherListener implements Listener {
 
         // Make sure we are in the nether
         if (!BlockUtil.isNether(to)) {
-            cancelHeatTask(player);
+            cancelBurnTask(player);
             return;
         }
 
@@ -86,7 +86,7 @@ public class HotWeatherListener implements Listener {
 
                 EntityUtil.penalize(player, "It's too hot here! Take off your armor.");
             } else {
-                cancelHeatTask(player);
+                cancelBurnTask(player);
             }
         }, 60L, 30L);
 
@@ -101,7 +101,7 @@ public class HotWeatherListener implements Listener {
      */
     @EventHandler
     public void onPlayerQuit(PlayerQuitEvent event) {
-        cancelHeatTask(event.getPlayer());
+        cancelBurnTask(event.getPlayer());
     }
 
     /**
@@ -109,7 +109,7 @@ public class HotWeatherListener implements Listener {
      * the specified player, if there is one.
      * @param player Player to remove the burn task for
      */
-    private void cancelHeatTask(Player player) {
+    private void cancelBurnTask(Player player) {
         UUID uuid = player.getUniqueId();
         BukkitTask burnTask = burnTasks.get(uuid);
         if (burnTask != null) {
